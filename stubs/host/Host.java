@@ -1,7 +1,6 @@
-// Stand-in for the game and its mod loader: loads the mod, then plays typed actions on one player.
+// Stand-in for the game and its mod loader: loads the mod and plays typed actions.
 package host;
 
-import java.io.*;
 import java.util.*;
 
 import net.minecraft.client.Minecraft;
@@ -39,11 +38,10 @@ public class Host {
 
     public Host() { Minecraft.getInstance().player = player = new ServerPlayer(level); }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) {
         Host host = new Host();
         System.out.println(host.act("help"));
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = in.readLine()) != null; ) System.out.println(host.act(line.trim()));
+        for (Scanner in = new Scanner(System.in); in.hasNextLine(); ) System.out.println(host.act(in.nextLine().trim()));
     }
 
     public String act(String line) {

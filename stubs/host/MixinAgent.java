@@ -1,4 +1,4 @@
-// Stand-in for the loader's Mixin launch: an agent and service applying the configs named in neoforge.mods.toml.
+// Stand-in for the loader's Mixin launch: a Java agent and Mixin service.
 package host;
 
 import java.io.*;

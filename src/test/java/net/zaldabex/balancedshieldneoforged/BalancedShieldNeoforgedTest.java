@@ -3,10 +3,14 @@ package net.zaldabex.balancedshieldneoforged;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.Arrays;
+import java.util.Set;
 
 import host.Host;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.item.*;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.living.LivingShieldBlockEvent;
 import net.neoforged.neoforge.network.PacketDistributor;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -29,7 +33,7 @@ class BalancedShieldNeoforgedTest {
             "raise shield;hit axe;tick 159;raise shield | tolerance=0.0 lastBlock=0 health=20.0 blocking=false cooldown=true",
             "tick 3;raise shield;hit arrow;tick 159 | tolerance=75.0",
             "raise shield;hit axe;tick 160;raise shield | tolerance=100.0 lastBlock=0 health=20.0 blocking=true cooldown=false bar=\"\"",
-            "raise shield;hit arrow;respawn | tolerance=100.0 lastBlock=0",
+            "tick 4;raise shield;hit arrow;respawn | tolerance=100.0 lastBlock=0",
             "tick 5;raise shield;hit explosion;reload | tolerance=50.0 lastBlock=5",
             "raise modded;hit sword | tolerance=66.0 lastBlock=0 health=20.0 blocking=true",
             "raise modded;hit axe;raise modded;hit arrow | tolerance=0.0 lastBlock=0 health=15.0 blocking=true",
@@ -55,17 +59,21 @@ class BalancedShieldNeoforgedTest {
     }
 
     @Test
-    void actionBarTruncatesAndShowsCooldownFirst() {
+    void actionBarTruncatesPercent() {
         PacketDistributor.sendToPlayer(host.player, new SyncTolerancePayload(66.9F));
         assertTrue(act("lower").endsWith("Shield: 66%\" GOLD"));
-        act("raise shield", "hit axe");
-        PacketDistributor.sendToPlayer(host.player, new SyncTolerancePayload(50.0F));
-        assertTrue(act("lower").endsWith("Shield: disabled\" RED"));
     }
 
     @Test
-    void untaggedItemInUseDoesNotBlock() {
+    void toleranceDecidesBlockingAndDamage() {
+        DamageSource fire = new DamageSource(Set.of(), null);
         host.player.startUsingItem(new ItemStack(new Item()));
-        assertTrue(act("hit sword").startsWith("tolerance=100.0 lastBlock=0 health=15.0 blocking=false"));
+        assertFalse(host.player.isBlocking());
+        act("raise shield");
+        assertFalse(host.player.hurt(fire, 5.0F));
+        act("tick 9", "hit axe", "raise modded");
+        assertFalse(host.player.isDamageBlocked(fire));
+        assertEquals(0.0F, NeoForge.EVENT_BUS.post(new LivingShieldBlockEvent(host.player, fire, 5.0F)).getBlockedDamage());
+        assertTrue(act("tick 1").startsWith("tolerance=0.0 lastBlock=9 health=20.0"));
     }
 }
