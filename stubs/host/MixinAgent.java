@@ -20,7 +20,6 @@ public class MixinAgent extends MixinServiceAbstract implements IClassProvider, 
     private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
 
     public static void premain(String args, Instrumentation instrumentation) {
-        System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         MixinBootstrap.init();
         modsToml("config").forEach(Mixins::addConfiguration);
         IMixinTransformer transformer = ((MixinAgent) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
@@ -72,17 +71,13 @@ public class MixinAgent extends MixinServiceAbstract implements IClassProvider, 
 
     public Class<?> findClass(String name) throws ClassNotFoundException { return Class.forName(name); }
 
-    public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException {
-        return Class.forName(name, initialize, ClassLoader.getSystemClassLoader());
-    }
+    public Class<?> findClass(String name, boolean initialize) throws ClassNotFoundException { return Class.forName(name, initialize, ClassLoader.getSystemClassLoader()); }
 
     public Class<?> findAgentClass(String name, boolean initialize) throws ClassNotFoundException { return findClass(name, initialize); }
 
     public ClassNode getClassNode(String name) throws IOException { return getClassNode(name, true, 0); }
 
-    public ClassNode getClassNode(String name, boolean runTransformers) throws IOException {
-        return getClassNode(name, runTransformers, 0);
-    }
+    public ClassNode getClassNode(String name, boolean runTransformers) throws IOException { return getClassNode(name, runTransformers, 0); }
 
     public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws IOException {
         try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {

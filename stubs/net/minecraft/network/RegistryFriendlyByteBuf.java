@@ -5,13 +5,9 @@ import java.nio.ByteBuffer;
 
 public class RegistryFriendlyByteBuf {
     private final ByteBuffer bytes = ByteBuffer.allocate(256);
-    private int readerIndex;
+    private final ByteBuffer reader = bytes.duplicate();
 
     public void writeFloat(float value) { bytes.putFloat(value); }
 
-    public float readFloat() {
-        float value = bytes.getFloat(readerIndex);
-        readerIndex += Float.BYTES;
-        return value;
-    }
+    public float readFloat() { return reader.getFloat(); }
 }
