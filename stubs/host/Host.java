@@ -50,9 +50,9 @@ public class Host {
             if (!player.getCooldowns().isOnCooldown(stack)) player.startUsingItem(stack);
         } else if (line.equals("lower")) {
             player.stopUsingItem();
-        } else if (line.matches("hit (arrow|axe|sword|explosion|fire)")) {
+        } else if (line.matches("hit (arrow|axe|sword|explosion|fire|void)")) {
             LivingEntity attacker = line.matches(".*(arrow|axe|sword)") ? new LivingEntity(level) : null;
-            Set<TagKey<DamageSource>> tags = line.endsWith("arrow") ? Set.of(DamageTypeTags.IS_PROJECTILE) : line.endsWith("explosion") ? Set.of(DamageTypeTags.IS_EXPLOSION) : Set.of();
+            Set<TagKey<DamageSource>> tags = line.endsWith("arrow") ? Set.of(DamageTypeTags.IS_PROJECTILE) : line.endsWith("explosion") ? Set.of(DamageTypeTags.IS_EXPLOSION) : line.endsWith("void") ? Set.of(DamageTypeTags.BYPASSES_SHIELD) : Set.of();
             if (line.endsWith("axe")) attacker.mainHandItem = new ItemStack(new AxeItem());
             player.hurtServer(new DamageSource(tags, attacker), 5.0F);
         } else if (line.matches("tick \\d{1,6}")) {
@@ -68,7 +68,7 @@ public class Host {
             else next.health = player.health;
             Minecraft.getInstance().player = player = next;
         } else {
-            return "usage: raise shield|modded, lower, hit arrow|axe|sword|explosion|fire, tick N, respawn, reload";
+            return "usage: raise shield|modded, lower, hit arrow|axe|sword|explosion|fire|void, tick N, respawn, reload";
         }
         Minecraft.getInstance().runAllTasks();
         ShieldToleranceImpl tolerance = player.getData(ShieldToleranceAttachment.TYPE.get());

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.entity;
 
+import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
@@ -29,7 +30,7 @@ public class LivingEntity {
 
     public boolean isBlocking() { return isUsingItem() && useItem.getItem() == Items.SHIELD; }
 
-    public boolean isDamageBlocked(DamageSource source) { return isBlocking(); }
+    public boolean isDamageBlocked(DamageSource source) { return isBlocking() && !source.is(DamageTypeTags.BYPASSES_SHIELD); }
 
     public boolean hurtServer(DamageSource source, float amount) {
         if (isDamageBlocked(source)) amount -= NeoForge.EVENT_BUS.post(new LivingShieldBlockEvent(this, source, amount)).getBlockedDamage();

@@ -71,9 +71,10 @@ class BalancedShieldNeoforgedTest {
         assertFalse(host.player.isBlocking());
         act("raise shield");
         assertFalse(host.player.hurt(fire, 5.0F));
+        assertTrue(act("hit void").contains(" health=15.0 blocking=true"));
         act("tick 9", "hit axe", "raise modded");
         assertFalse(host.player.isDamageBlocked(fire));
         assertEquals(0.0F, NeoForge.EVENT_BUS.post(new LivingShieldBlockEvent(host.player, fire, 5.0F)).getBlockedDamage());
-        assertTrue(act("tick 1").startsWith("tolerance=0.0 lastBlock=9 health=20.0"));
+        assertTrue(act("tick 1").startsWith("tolerance=0.0 lastBlock=9 health=15.0"));
     }
 }

@@ -14,20 +14,20 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
  * Mixin to Player to modify shield blocking behavior.
  * <p>
  * This mixin injects into hurt to:
- * - Negate damage if the player is blocking and tolerance remains.
+ * - Negate damage that the shield blocks while tolerance remains.
  */
 @Mixin(Player.class)
 public abstract class PlayerMixin {
 
     /**
-     * While the player is blocking with tolerance above zero, hurt returns false before any damage
-     * is applied, for every damage source. At zero tolerance the vanilla path runs.
+     * While the shield blocks this damage with tolerance above zero, hurt returns false before any
+     * damage is applied. Other damage, and any at zero tolerance, takes the vanilla path.
      */
     @Inject(method = "hurt", at = @At("HEAD"), cancellable = true)
     private void injectHurt(DamageSource source, float amount, CallbackInfoReturnable<Boolean> cir) {
         Player player = (Player) (Object) this;
 
-        if (player.isBlocking()) {
+        if (player.isDamageBlocked(source)) {
             ShieldToleranceImpl tolerance = player.getData(ShieldToleranceAttachment.TYPE.get());
 
             if (tolerance.getTolerance() > 0) {
