@@ -60,7 +60,8 @@ public class BalancedShieldNeoforged {
                     // Client state and the GUI are touched only inside enqueueWork, which runs on
                     // the main client thread.
                     context.enqueueWork(() -> {
-                        Player clientPlayer = Minecraft.getInstance().player;
+                        // var, not Player: a server must not load the client-only player class.
+                        var clientPlayer = Minecraft.getInstance().player;
                         // The cooldown message wins over the percentage, even when the payload
                         // reports some tolerance.
                         boolean isCooldownActive = clientPlayer != null && clientPlayer.getCooldowns().isOnCooldown(new ItemStack(Items.SHIELD));
