@@ -129,16 +129,16 @@ public class BalancedShieldNeoforged {
                 // Each reducing block restarts the refill delay.
                 tolerance.setLastBlock(player.level().getGameTime());
 
-                if (player instanceof ServerPlayer sp) {
-                    PacketDistributor.sendToPlayer(sp, new SyncTolerancePayload(tolerance.getTolerance()));
-                }
-
                 // Reached only on the hit that drops tolerance to zero, so the cooldown is applied
                 // once per emptying.
                 if (oldTolerance > 0.0F && tolerance.getTolerance() <= 0.0F) {
                     // Lowers the shield now rather than leaving it raised with no tolerance.
                     player.stopUsingItem();
                     player.getCooldowns().addCooldown(new ItemStack(Items.SHIELD), DISABLE_COOLDOWN_TICKS);
+                }
+
+                if (player instanceof ServerPlayer sp) {
+                    PacketDistributor.sendToPlayer(sp, new SyncTolerancePayload(tolerance.getTolerance()));
                 }
             }
         }
