@@ -51,7 +51,7 @@ public class BalancedShieldNeoforged {
 
     private void registerPayloads(final RegisterPayloadHandlersEvent event) {
         // Both sides must register the same payload version string.
-        PayloadRegistrar registrar = event.registrar("balancedshieldneoforged").versioned("1");
+        PayloadRegistrar registrar = event.registrar(Constants.MOD_ID).versioned("1");
         registrar.playToClient(
                 SyncTolerancePayload.TYPE,
                 SyncTolerancePayload.STREAM_CODEC,
