@@ -11,7 +11,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.AxeItem;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.neoforged.bus.api.IEventBus;
@@ -107,8 +106,7 @@ public class BalancedShieldNeoforged {
                 LivingEntity attacker = (LivingEntity) source.getEntity();
                 // Without an attacking entity, reduction stays 0.
                 if (attacker != null) {
-                    Item heldItem = attacker.getMainHandItem().getItem();
-                    if (heldItem instanceof AxeItem) {
+                    if (attacker.getMainHandItem().getItem() instanceof AxeItem) {
                         reduction = 100.0F;
                     } else {
                         int current = (int) oldTolerance;
@@ -123,8 +121,7 @@ public class BalancedShieldNeoforged {
 
             // Unmatched damage types leave tolerance and the last-block time unchanged.
             if (reduction > 0) {
-                float newTolerance = oldTolerance - reduction;
-                tolerance.setTolerance(Mth.clamp(newTolerance, 0.0F, 100.0F));
+                tolerance.setTolerance(Mth.clamp(oldTolerance - reduction, 0.0F, 100.0F));
                 // Each reducing block restarts the refill delay.
                 tolerance.setLastBlock(player.level().getGameTime());
 
