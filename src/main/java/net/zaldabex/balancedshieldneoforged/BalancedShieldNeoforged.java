@@ -111,7 +111,6 @@ public class BalancedShieldNeoforged {
                     } else {
                         int current = (int) oldTolerance;
                         if (current > 66) reduction = 34.0F;
-                        else if (current > 33) reduction = 33.0F;
                         else reduction = 33.0F;
                     }
                 }
